@@ -1,0 +1,28 @@
+package org.bukkit.plugin.java;
+
+import java.util.logging.Logger;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+
+/** Stand-in for the Bukkit API's JavaPlugin. */
+public abstract class JavaPlugin
+{
+	public Logger getLogger()
+	{
+		return Logger.getLogger(getClass().getName());
+	}
+
+	public void onEnable()
+	{
+	}
+
+	public void onDisable()
+	{
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
+	{
+		return false;
+	}
+}
